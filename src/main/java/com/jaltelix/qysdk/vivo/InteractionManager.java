@@ -12,15 +12,15 @@ import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAdListener;
 
 public class InteractionManager implements IInteractionManager, UnifiedVivoInterstitialAdListener {
     private static final String TAG = "InteractionManager";
-    private static RewardVideoManagers m_instance;
+    private static InteractionManager m_instance;
 
     private Activity m_activity;
     private UnifiedVivoInterstitialAd mInterstitialAd;
     private long closeTime = 0;
 
-    public static RewardVideoManagers getInstance() {
+    public static InteractionManager getInstance() {
         if (m_instance == null) {
-            m_instance = new RewardVideoManagers();
+            m_instance = new InteractionManager();
         }
         return m_instance;
     }

@@ -114,6 +114,7 @@ public class SplashDetailsLandscapeActivity extends BaseActivity {
         // Set on any pause, for example when a click leaves the app. Coming back then goes
         // straight to the main activity instead of waiting on the ad.
         isForceMain=true;
+        paused = true;
     }
 
     /**

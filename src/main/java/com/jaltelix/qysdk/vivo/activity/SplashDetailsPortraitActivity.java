@@ -112,6 +112,7 @@ public class SplashDetailsPortraitActivity extends BaseActivity {
         // Set on any pause, for example when a click opens another app. On return, onResume goes
         // straight to the main activity.
         isForceMain=true;
+        paused = true;
     }
 
     /**
