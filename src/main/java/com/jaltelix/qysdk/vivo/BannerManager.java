@@ -133,6 +133,9 @@ public class BannerManager implements IBannerManager, UnifiedVivoBannerAdListene
                     Log.e(TAG, "隐藏Banner广告");
                     mIsBannerOnShow = false;
                     m_bannerContainer.setVisibility(View.GONE);
+                    if (m_bannerAd != null) {
+                        m_bannerAd.destroy();
+                    }
                     m_bannerAd = null;
                 }
             });

@@ -67,6 +67,15 @@ public class BannerManagerTest {
     }
 
     @Test
+    public void hideDestroysTheBannerSoItCallsBackNoMore() {
+        BannerManager.getInstance().showAdAndRefresh("OTHER_ID");
+        BannerManager.getInstance().hideAdAndLoadNext("");
+        BannerManager.getInstance().hideAdAndLoadNext("");
+        idle();
+        assertEquals("Banner BANNER_POSITION_ID", bannerText());
+    }
+
+    @Test
     public void aFailedLoadIsOnlyLogged() {
         BannerManager.getInstance().loadAd("");
         idle();
