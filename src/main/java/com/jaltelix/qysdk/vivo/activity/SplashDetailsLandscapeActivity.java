@@ -32,14 +32,14 @@ public class SplashDetailsLandscapeActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initProtraitParams();
+        initLandscapeParams();
         // Once the ad is dismissed or none is available, the listener moves on to the main
         // activity.
         VivoSplashAd splashAd = new VivoSplashAd(this, splashAdListener, adParams);
         splashAd.loadAd();
     }
 
-    private void initProtraitParams() {
+    private void initLandscapeParams() {
         SplashAdParams.Builder builder = new SplashAdParams.Builder("YOUR_SPLASH_POSITION_ID");
         // Fetch timeout of 5000 ms.
         builder.setFetchTimeout(5000);

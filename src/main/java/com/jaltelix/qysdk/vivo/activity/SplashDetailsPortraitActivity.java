@@ -32,13 +32,13 @@ public class SplashDetailsPortraitActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initProtraitParams();
+        initPortraitParams();
         // The listener opens the main activity when the ad is dismissed or none is available.
         VivoSplashAd splashAd = new VivoSplashAd(this, splashAdListener, adParams);
         splashAd.loadAd();
     }
 
-    private void initProtraitParams() {
+    private void initPortraitParams() {
         SplashAdParams.Builder builder = new SplashAdParams.Builder("YOUR_SPLASH_POSITION_ID");
         // Fetch timeout of 5000 ms.
         builder.setFetchTimeout(5000);
