@@ -12,7 +12,7 @@ import com.vivo.mobilead.splash.SplashAdParams;
 import com.vivo.mobilead.splash.VivoSplashAd;
 
 public class SplashDetailsLandscapeActivity extends BaseActivity {
-    private static final String TAG = SplashDetailsPortraitActivity.class.getSimpleName();
+    private static final String TAG = SplashDetailsLandscapeActivity.class.getSimpleName();
     private SplashAdParams adParams;
     private boolean isForceMain = false;
 
