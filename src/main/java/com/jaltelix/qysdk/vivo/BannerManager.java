@@ -33,7 +33,7 @@ public class BannerManager implements IBannerManager, UnifiedVivoBannerAdListene
     private String lastCodeId;  // 保存上一次的广告位ID
 
     // 存储Banner当前是否已经显示
-    private Boolean mIsBannerOnShow = false;
+    private boolean mIsBannerOnShow = false;
 
     public static BannerManager getInstance() {
         if (m_instance == null) {
@@ -53,7 +53,7 @@ public class BannerManager implements IBannerManager, UnifiedVivoBannerAdListene
         View bannerView = inflater.inflate(R.layout.activity_banner, null);
         frameLayout.addView(bannerView);
 
-        m_bannerContainer = (RelativeLayout)m_activity.findViewById(R.id.banner_container);
+        m_bannerContainer = m_activity.findViewById(R.id.banner_container);
         mIsBannerOnShow = false;
 
         // Lets this window show over the lock screen and turn the screen on.
@@ -88,10 +88,9 @@ public class BannerManager implements IBannerManager, UnifiedVivoBannerAdListene
         if (codeId != null && !codeId.equals("")) {
             lastCodeId = codeId;
         }
-        UnifiedVivoBannerAd bannerAd = m_bannerAd;
         // 清理原有资源
-        if (bannerAd != null) {
-            bannerAd.destroy();
+        if (m_bannerAd != null) {
+            m_bannerAd.destroy();
         }
 
         AdParams.Builder adParamsBuilder = new AdParams.Builder(codeId);
@@ -100,7 +99,7 @@ public class BannerManager implements IBannerManager, UnifiedVivoBannerAdListene
         AdParams adParams = adParamsBuilder.build();
 
 
-        // 1、BannerAd中的activity建议使用当前activity或者传递Application Context，避免传递广告接口回调中的Banner对象引用
+        // BannerAd中的activity建议使用当前activity或者传递Application Context，避免传递广告接口回调中的Banner对象引用
         m_bannerAd = new UnifiedVivoBannerAd(m_activity, adParams, this);
 
         m_bannerAd.loadAd();
