@@ -26,7 +26,7 @@ public class InteractionManager implements IInteractionManager, UnifiedVivoInter
     }
 
     @Override
-    public void onAdReady(boolean b) {
+    public void onAdReady(boolean ready) {
         Log.e(TAG, "onAdReady");
         AdHelper.getAdapter().onInteractionLoaded();
     }
@@ -66,7 +66,7 @@ public class InteractionManager implements IInteractionManager, UnifiedVivoInter
     @Override
     public void loadAd(String codeId) {
         Log.e(TAG, "loadAD");
-        // 1、InterstitialAd中的activity建议使用当前activity或者传递Application Context，避免传递广告接口回调中的InterstitialAd对象引用
+        // InterstitialAd中的activity建议使用当前activity或者传递Application Context，避免传递广告接口回调中的InterstitialAd对象引用
         AdParams.Builder adParamsBuilder = new AdParams.Builder(codeId);
         AdParams interstitialAdParams = adParamsBuilder.build();
         // Each call replaces the previous interstitial, and its callbacks come back to this
@@ -86,7 +86,7 @@ public class InteractionManager implements IInteractionManager, UnifiedVivoInter
             return;
         }
         // Nothing is shown until loadAd has created an ad.
-        if (mInterstitialAd != null)     {
+        if (mInterstitialAd != null) {
             mInterstitialAd.showAd();
         }
     }
